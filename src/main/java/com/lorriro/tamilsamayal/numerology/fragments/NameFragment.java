@@ -187,7 +187,7 @@ public class NameFragment extends AppBaseFragment {
             for (char c: letter){
                 Log.e(TAG, String.valueOf(c));
                 // The name is lower-cased because getNumberForLetter only maps lower-case a–z.
-                // Spaces, digits, 'q' and non-Latin letters add 0. Example: "Ravi" gives r 2 + a 1
+                // Spaces, digits and non-Latin letters add 0. Example: "Ravi" gives r 2 + a 1
                 // + v 6 + i 1 = 10.
                 sumNum+=ClAppHelper.getInstance().getNumberForLetter(c);
             }

@@ -261,13 +261,14 @@ public class ClAppHelper {
      * @param n - Character to convert to Number
      */
     public int getNumberForLetter(char n){
-        // Only lower-case a–z is mapped; 'q', upper case and any other character return 0. The
+        // Only lower-case a–z is mapped; upper case and any other character return 0. The
         // values used are 1–8, never 9.
         int number=0;
         switch(n){
             case 'a' :
             case 'i' :
             case 'j' :
+            case 'q' :
             case 'y' :
                 number=1;
                 break;
