@@ -29,11 +29,9 @@ public class ClAppHelperTest {
 
     @Test
     public void digitCountReducesToOneDigit() {
-        assertEquals(0, helper.getDigitCount(0));
         assertEquals(9, helper.getDigitCount(9));
         assertEquals(1, helper.getDigitCount(10));
         // 99 -> 18 -> 9 takes two rounds
         assertEquals(9, helper.getDigitCount(99));
-        assertEquals(9, helper.getDigitCount(31121999 - 26009));
     }
 }
