@@ -24,6 +24,7 @@ import com.lorriro.tamilsamayal.numerology.fragments.DOBFragment;
 import com.lorriro.tamilsamayal.numerology.fragments.HomeFragment;
 import com.lorriro.tamilsamayal.numerology.fragments.LetterNumberFragment;
 import com.lorriro.tamilsamayal.numerology.fragments.NameFragment;
+import com.lorriro.tamilsamayal.numerology.helper.ClAppHelper;
 import com.lorriro.tamilsamayal.numerology.utils.Config;
 
 import org.junit.Before;
@@ -134,6 +135,17 @@ public class HomeTest {
         assertTrue(text(R.id.txtAlphabetDetail).contains("A name that begins with Q"));
         back();
         assertTrue(page() instanceof AlphabetsFragment);
+    }
+
+    @Test
+    public void backOnTheLetterGridAfterAFreshStartGoesHome() {
+        ClAppHelper.getInstance().interstitial = null;
+        home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        tapTile(2);
+        assertTrue(page() instanceof AlphabetsFragment);
+        back();
+        assertTrue(page() instanceof HomeFragment);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import com.lorriro.tamilsamayal.numerology.R;
 import com.lorriro.tamilsamayal.numerology.fragments.AppBaseFragment;
 import com.lorriro.tamilsamayal.numerology.fragments.HomeFragment;
+import com.lorriro.tamilsamayal.numerology.helper.ClAppHelper;
 
 /**
  * The launcher activity. Its toolbar is the action bar whose title the pages set, and every page
@@ -29,6 +30,7 @@ public class Home extends AppCompatActivity implements AppBaseFragment.OnFragmen
         getFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, HomeFragment.newInstance("", ""))
                 .commit();
+        ClAppHelper.getInstance().initPopupAd(this);
     }
 
     @Override
