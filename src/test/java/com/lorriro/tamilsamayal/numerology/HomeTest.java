@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,8 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +94,10 @@ public class HomeTest {
         return ((TextView) cell.findViewById(R.id.grid_item_title)).getText().toString();
     }
 
+    private static List<SQLiteDatabase> openDatabases() {
+        return ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+    }
+
     @Test
     public void startShowsTitleAndTenTilesWithTheBannerHidden() {
         assertEquals("Numerology", home.getSupportActionBar().getTitle());
@@ -129,8 +137,12 @@ public class HomeTest {
     @Test
     public void tappedLetterShowsItsDescriptionAndBackReturnsToTheGrid() {
         tapTile(2);
+        List<SQLiteDatabase> before = openDatabases();
         tap((AdapterView<?>) home.findViewById(R.id.alphabetGrid), 16);
         assertTrue(page() instanceof AlphabetDetailFragment);
+        List<SQLiteDatabase> opened = openDatabases();
+        opened.removeAll(before);
+        assertTrue(opened.isEmpty());
         assertEquals("First Letter of Name - Q", home.getSupportActionBar().getTitle());
         assertTrue(text(R.id.txtAlphabetDetail).contains("A name that begins with Q"));
         back();

@@ -121,6 +121,8 @@ public class AlphabetDetailFragment extends AppBaseFragment {
             recipeFullMessage.setText(Config.fromHtml(msg));
             c.moveToNext();
         }
+        c.close();
+        dbHelper.close();
         // The root view must hold focus, or its key listener never receives BACK.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
