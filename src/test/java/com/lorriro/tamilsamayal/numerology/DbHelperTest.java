@@ -31,5 +31,6 @@ public class DbHelperTest {
         db.execSQL("INSERT INTO tbl_numerology (numeric_value, category, message) VALUES ('0', 'name', 'extra')");
         helper.onUpgrade(db, 1, 2);
         assertRows(db);
+        helper.close();
     }
 }

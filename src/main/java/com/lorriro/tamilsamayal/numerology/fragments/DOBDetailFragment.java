@@ -154,6 +154,8 @@ public class DOBDetailFragment extends AppBaseFragment {
             recipeFullMessage.setText(Config.fromHtml(msg));
             c.moveToNext();
         }
+        c.close();
+        dbHelper.close();
 
     }
 }

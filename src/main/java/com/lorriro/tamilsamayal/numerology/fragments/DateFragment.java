@@ -189,6 +189,8 @@ public class DateFragment extends AppBaseFragment {
                 recipeFullMessage.setText(Config.fromHtml(msg));
                 c.moveToNext();
             }
+            c.close();
+            dbHelper.close();
         }
     }
 }

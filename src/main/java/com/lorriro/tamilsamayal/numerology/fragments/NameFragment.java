@@ -221,6 +221,8 @@ public class NameFragment extends AppBaseFragment {
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 cursor.moveToNext();
             }
+            cursor.close();
+            dbHelper.close();
         }
     }
 
