@@ -70,9 +70,11 @@ public class BasicGridAdapter extends BaseAdapter {
 		holder.imgView.setImageResource(item.getImage());
 		// The item's tag is stored on the image view, where any listener on that view can read it.
 		holder.imgView.setTag(item.getTag());
-		// An empty label leaves the text view as it is.
+		// An empty label clears the text view, so a recycled cell keeps no old label.
 		if (!item.getLabel().equalsIgnoreCase("")){
 			holder.txtView.setText(item.getLabel());
+		} else {
+			holder.txtView.setText("");
 		}		
 		return views;
 	}
