@@ -136,10 +136,8 @@ public class AlphabetDetailFragment extends AppBaseFragment {
                     // Letters return to the alphabet grid and number_health returns home. The
                     // target goes through showPopupAd.
                     if (!mParam1Letter.equalsIgnoreCase("number_health")) {
-                        BackNameofFragment = new AlphabetsFragment();
                         BackNameofFragment = AlphabetsFragment.newInstance(null, null);
                     } else {
-                        BackNameofFragment = new HomeFragment();
                         BackNameofFragment = HomeFragment.newInstance(null, null);
                     }
                     ClAppHelper.getInstance().showPopupAd(getActivity(), BackNameofFragment);

@@ -86,8 +86,7 @@ public class AlphabetsFragment extends AppBaseFragment {
                 // The letter string becomes the detail screen's key, used as both the database
                 // name and the drawable name.
                 String alphabetLetter = Config.alphabetArray[position];
-                AlphabetDetailFragment alphabetsDetailFragment = new AlphabetDetailFragment();
-                alphabetsDetailFragment = AlphabetDetailFragment.newInstance(alphabetLetter);
+                AlphabetDetailFragment alphabetsDetailFragment = AlphabetDetailFragment.newInstance(alphabetLetter);
                 android.app.FragmentManager fragmentManager = getFragmentManager();
                 // The replace is not added to the back stack. The detail screen's own BACK handler
                 // is what brings the user back here.
@@ -103,8 +102,7 @@ public class AlphabetsFragment extends AppBaseFragment {
                 // BACK on the grid always goes home, and the key-up is consumed so the activity
                 // does not also handle it.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    Fragment NameofFragment = new HomeFragment();
-                    NameofFragment = HomeFragment.newInstance(null, null);
+                    Fragment NameofFragment = HomeFragment.newInstance(null, null);
                     ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
                     return true;
                 }

@@ -83,8 +83,7 @@ public class DOBDetailFragment extends AppBaseFragment {
                     // BACK returns to DOBFragment through showPopupAd and consumes the key-up.
                     if (event.getAction() == KeyEvent.ACTION_UP &&
                             keyCode == KeyEvent.KEYCODE_BACK) {
-                        Fragment NameofFragment = new DOBFragment();
-                        NameofFragment = DOBFragment.newInstance(null, null);
+                        Fragment NameofFragment = DOBFragment.newInstance(null, null);
                         ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
                         return true;
                     }

@@ -120,8 +120,7 @@ public class DateFragment extends AppBaseFragment {
                 // not also handle it.
                 if (event.getAction() == KeyEvent.ACTION_UP &&
                         keyCode == KeyEvent.KEYCODE_BACK) {
-                    Fragment NameofFragment = new HomeFragment();
-                    NameofFragment = HomeFragment.newInstance(null, null);
+                    Fragment NameofFragment = HomeFragment.newInstance(null, null);
                     ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
                     return true;
                 }

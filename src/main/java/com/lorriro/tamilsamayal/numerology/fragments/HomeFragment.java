@@ -90,28 +90,22 @@ public class HomeFragment extends AppBaseFragment {
 
                 switch(viewHolder.imgView.getTag().toString()){
                     case "name_benefit":
-                        fragment = new NameFragment();
-                        fragment=  NameFragment.newInstance("","");
+                        fragment = NameFragment.newInstance("","");
                         break;
                     case "date_benefit":
-                        fragment = new DateFragment();
                         fragment = DateFragment.newInstance("","");
                         break;
                     case "first_letter_benefit":
-                        fragment = new AlphabetsFragment();
-                        fragment=  AlphabetsFragment.newInstance("","");
+                        fragment = AlphabetsFragment.newInstance("","");
                         break;
                     case "english_letter_number_benefit":
-                        fragment = new LetterNumberFragment();
-                        fragment=  LetterNumberFragment.newInstance("","");
+                        fragment = LetterNumberFragment.newInstance("","");
                         break;
                     case "number_health_benefit":
-                        fragment = new AlphabetDetailFragment();
-                        fragment=  AlphabetDetailFragment.newInstance("number_health");
+                        fragment = AlphabetDetailFragment.newInstance("number_health");
                         break;
                     case "lucky_name_benefit":
-                        fragment = new DOBFragment();
-                        fragment=  DOBFragment.newInstance("","");
+                        fragment = DOBFragment.newInstance("","");
                         break;
                     // These four tiles leave fragment null. They start another activity or open
                     // the store instead of swapping the page, so the transaction below is skipped.

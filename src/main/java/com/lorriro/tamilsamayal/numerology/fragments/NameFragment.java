@@ -123,7 +123,6 @@ public class NameFragment extends AppBaseFragment {
                 // false and passes through.
                 if( event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    Fragment fg = new HomeFragment();
                     Fragment NameofFragment = HomeFragment.newInstance(null, null);
 
                     // This goes back to the home page, either at once when no interstitial is

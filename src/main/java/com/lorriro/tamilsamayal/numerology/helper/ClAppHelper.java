@@ -230,8 +230,7 @@ public class ClAppHelper {
         Internet cu= new Internet(context);
         if (cu.Check() == true)
         {
-            Intent i = null;
-            i = new Intent(Intent.ACTION_VIEW, Uri.parse(Config.PLAY_STORE_DEVELOPER_URL));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Config.PLAY_STORE_DEVELOPER_URL));
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
