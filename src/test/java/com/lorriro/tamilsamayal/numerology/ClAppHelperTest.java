@@ -28,10 +28,10 @@ public class ClAppHelperTest {
     }
 
     @Test
-    public void digitCountReducesToOneDigit() {
-        assertEquals(9, helper.getDigitCount(9));
-        assertEquals(1, helper.getDigitCount(10));
+    public void digitSumReducesToOneDigit() {
+        assertEquals(9, helper.reduceToSingleDigit(9));
+        assertEquals(1, helper.reduceToSingleDigit(10));
         // 99 -> 18 -> 9 takes two rounds
-        assertEquals(9, helper.getDigitCount(99));
+        assertEquals(9, helper.reduceToSingleDigit(99));
     }
 }

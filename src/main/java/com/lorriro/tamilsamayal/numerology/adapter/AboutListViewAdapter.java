@@ -53,39 +53,39 @@ public class AboutListViewAdapter extends BaseAdapter implements View.OnClickLis
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ViewHolderItem ViewHolderTag;
+		ViewHolderItem viewHolder;
 		if (convertView == null) {
 			LayoutInflater layoutInflator = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = layoutInflator.inflate(R.layout.aboutus_list_item,
 					null);
 
-			ViewHolderTag = new ViewHolderItem();
-			ViewHolderTag.mTextTitle = (TextView) convertView
+			viewHolder = new ViewHolderItem();
+			viewHolder.mTextTitle = (TextView) convertView
 					.findViewById(R.id.about_title);
-			ViewHolderTag.mTextValue = (TextView) convertView
+			viewHolder.mTextValue = (TextView) convertView
 					.findViewById(R.id.about_value);
 			
 			
 
-			convertView.setTag(ViewHolderTag);
+			convertView.setTag(viewHolder);
 
 		} else {
-			ViewHolderTag = (ViewHolderItem) convertView.getTag();
+			viewHolder = (ViewHolderItem) convertView.getTag();
 		}
 		// position indexes the list directly, so getCount must stay equal to the list size.
 		HashMap<String, String> aboutusEntry = aboutusList.get(position);
-		ViewHolderTag.mTextTitle.setText(aboutusEntry.get("title"));
-		ViewHolderTag.mTextValue.setText(aboutusEntry.get("value"));
+		viewHolder.mTextTitle.setText(aboutusEntry.get("title"));
+		viewHolder.mTextValue.setText(aboutusEntry.get("value"));
 		
-		ViewHolderTag.mTextTitle.setOnClickListener(this);
-		ViewHolderTag.mTextValue.setOnClickListener(this);
+		viewHolder.mTextTitle.setOnClickListener(this);
+		viewHolder.mTextValue.setOnClickListener(this);
 		
 		// Both text views carry the opcode, so a tap on either half of the row does the same
 		// thing.
-		ViewHolderTag.mTextTitle.setTag(aboutusEntry.get("opcode")
+		viewHolder.mTextTitle.setTag(aboutusEntry.get("opcode")
 				.toString());
-		ViewHolderTag.mTextValue.setTag(aboutusEntry.get("opcode")
+		viewHolder.mTextValue.setTag(aboutusEntry.get("opcode")
 				.toString());
 
 		return convertView;

@@ -117,8 +117,8 @@ public class AlphabetDetailFragment extends AppBaseFragment {
         // Each row overwrites the same TextView, so only the last row's description stays visible.
         while (!c.isAfterLast()) {
             String msg = c.getString(c.getColumnIndexOrThrow("description"));
-            TextView recipeFullMessage = (TextView) view.getRootView().findViewById(R.id.txtAlphabetDetail);
-            recipeFullMessage.setText(Config.fromHtml(msg));
+            TextView txtAlphabetDetail = (TextView) view.getRootView().findViewById(R.id.txtAlphabetDetail);
+            txtAlphabetDetail.setText(Config.fromHtml(msg));
             c.moveToNext();
         }
         c.close();
@@ -132,15 +132,15 @@ public class AlphabetDetailFragment extends AppBaseFragment {
                 // Only the key-up is consumed. Returning true keeps the activity's default back
                 // handling from also running.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    Fragment BackNameofFragment;
+                    Fragment backFragment;
                     // Letters return to the alphabet grid and number_health returns home. The
                     // target goes through showPopupAd.
                     if (!mParam1Letter.equalsIgnoreCase("number_health")) {
-                        BackNameofFragment = AlphabetsFragment.newInstance(null, null);
+                        backFragment = AlphabetsFragment.newInstance(null, null);
                     } else {
-                        BackNameofFragment = HomeFragment.newInstance(null, null);
+                        backFragment = HomeFragment.newInstance(null, null);
                     }
-                    ClAppHelper.getInstance().showPopupAd(getActivity(), BackNameofFragment);
+                    ClAppHelper.getInstance().showPopupAd(getActivity(), backFragment);
                     return true;
                 }
                 return false;

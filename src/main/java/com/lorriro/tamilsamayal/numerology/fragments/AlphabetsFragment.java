@@ -102,8 +102,8 @@ public class AlphabetsFragment extends AppBaseFragment {
                 // BACK on the grid always goes home, and the key-up is consumed so the activity
                 // does not also handle it.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    Fragment NameofFragment = HomeFragment.newInstance(null, null);
-                    ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
+                    Fragment backFragment = HomeFragment.newInstance(null, null);
+                    ClAppHelper.getInstance().showPopupAd(getActivity(), backFragment);
                     return true;
                 }
                 return false;

@@ -83,8 +83,8 @@ public class DOBDetailFragment extends AppBaseFragment {
                     // BACK returns to DOBFragment through showPopupAd and consumes the key-up.
                     if (event.getAction() == KeyEvent.ACTION_UP &&
                             keyCode == KeyEvent.KEYCODE_BACK) {
-                        Fragment NameofFragment = DOBFragment.newInstance(null, null);
-                        ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
+                        Fragment backFragment = DOBFragment.newInstance(null, null);
+                        ClAppHelper.getInstance().showPopupAd(getActivity(), backFragment);
                         return true;
                     }
                     return false;
@@ -123,14 +123,14 @@ public class DOBDetailFragment extends AppBaseFragment {
         String birthDay = mParam1Dob.substring(0, mParam1Dob.indexOf("-"));
 
         int d = Integer.parseInt(birthDay);
-        int reducedValue1 = ClAppHelper.getInstance().getDigitCount(d);
+        int reducedValue1 = ClAppHelper.getInstance().reduceToSingleDigit(d);
 
         // All digits are joined, so "05-12-1990" becomes "05121990", parsed as 5121990. Eight
         // digits fit in an int.
         String birthDayWithoutHyphen = mParam1Dob.replace("-", "");
 
         int d2 = Integer.parseInt(birthDayWithoutHyphen);
-        int reducedValue2 = ClAppHelper.getInstance().getDigitCount(d2);
+        int reducedValue2 = ClAppHelper.getInstance().reduceToSingleDigit(d2);
 
         TextView txtBirthDate = (TextView) view.getRootView().findViewById(R.id.txtBirthDate);
         txtBirthDate.setText(String.format(getResources().getString(R.string.txt_birth_date), mParam1Dob));
@@ -149,8 +149,8 @@ public class DOBDetailFragment extends AppBaseFragment {
         // left unchanged.
         while (!c.isAfterLast()) {
             String msg = c.getString(c.getColumnIndexOrThrow("message"));
-            TextView recipeFullMessage = (TextView) view.getRootView().findViewById(R.id.txtResult);
-            recipeFullMessage.setText(Config.fromHtml(msg));
+            TextView txtResult = (TextView) view.getRootView().findViewById(R.id.txtResult);
+            txtResult.setText(Config.fromHtml(msg));
             c.moveToNext();
         }
         c.close();

@@ -99,8 +99,8 @@ public class DOBFragment extends AppBaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    Fragment NameofFragment = HomeFragment.newInstance(null, null);
-                    ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
+                    Fragment backFragment = HomeFragment.newInstance(null, null);
+                    ClAppHelper.getInstance().showPopupAd(getActivity(), backFragment);
                     return true;
                 }
                 return false;

@@ -120,8 +120,8 @@ public class DateFragment extends AppBaseFragment {
                 // not also handle it.
                 if (event.getAction() == KeyEvent.ACTION_UP &&
                         keyCode == KeyEvent.KEYCODE_BACK) {
-                    Fragment NameofFragment = HomeFragment.newInstance(null, null);
-                    ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
+                    Fragment backFragment = HomeFragment.newInstance(null, null);
+                    ClAppHelper.getInstance().showPopupAd(getActivity(), backFragment);
                     return true;
                 }
                 return false;
@@ -166,7 +166,7 @@ public class DateFragment extends AppBaseFragment {
             ClAppHelper.getInstance().ShowAlert(getActivity(), "Please Select the Number");
         } else {
             int d = Integer.parseInt(dateNumber);
-            int reducedValue1 = ClAppHelper.getInstance().getDigitCount(d);
+            int reducedValue1 = ClAppHelper.getInstance().reduceToSingleDigit(d);
 
             DbHelper dbHelper = new DbHelper(view.getContext());
             SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -184,8 +184,8 @@ public class DateFragment extends AppBaseFragment {
             // previous text stays.
             while (!c.isAfterLast()) {
                 String msg = c.getString(c.getColumnIndexOrThrow("message"));
-                TextView recipeFullMessage = (TextView) view.getRootView().findViewById(R.id.txtResult);
-                recipeFullMessage.setText(Config.fromHtml(msg));
+                TextView txtResult = (TextView) view.getRootView().findViewById(R.id.txtResult);
+                txtResult.setText(Config.fromHtml(msg));
                 c.moveToNext();
             }
             c.close();

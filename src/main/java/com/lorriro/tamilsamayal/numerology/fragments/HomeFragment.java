@@ -28,7 +28,7 @@ public class HomeFragment extends AppBaseFragment {
 
     private OnFragmentInteractionListener mListener;
     private BasicGridAdapter adapter;
-    private GridView alphabetView;
+    private GridView iconGridView;
 
     public HomeFragment() {
         // Required empty public constructor
@@ -74,13 +74,12 @@ public class HomeFragment extends AppBaseFragment {
         //Setup AdMob
         ClAppHelper.getInstance().loadBannerAd(v);
 
-        // Despite its name, this grid holds the ten menu tiles built by getIcons.
-        alphabetView = (GridView)v.findViewById(R.id.iconGrid);
+        iconGridView = (GridView)v.findViewById(R.id.iconGrid);
 
         adapter = new BasicGridAdapter(v.getContext(), getIcons());
-        alphabetView.setAdapter(adapter);
+        iconGridView.setAdapter(adapter);
         //On click function
-        alphabetView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        iconGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Fragment fragment = null;
                 // Each tile is identified by the key string given as the last GridItems argument

@@ -79,8 +79,8 @@ public class LetterNumberFragment extends AppBaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    Fragment NameofFragment = HomeFragment.newInstance(null, null);
-                    ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
+                    Fragment backFragment = HomeFragment.newInstance(null, null);
+                    ClAppHelper.getInstance().showPopupAd(getActivity(), backFragment);
                     return true;
                 }
                 return false;

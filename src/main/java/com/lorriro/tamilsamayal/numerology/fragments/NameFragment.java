@@ -123,11 +123,11 @@ public class NameFragment extends AppBaseFragment {
                 // false and passes through.
                 if( event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    Fragment NameofFragment = HomeFragment.newInstance(null, null);
+                    Fragment backFragment = HomeFragment.newInstance(null, null);
 
                     // This goes back to the home page, either at once when no interstitial is
                     // loaded, or after the user closes the ad.
-                    ClAppHelper.getInstance().showPopupAd(getActivity(), NameofFragment);
+                    ClAppHelper.getInstance().showPopupAd(getActivity(), backFragment);
                     result = true;
                 }
                 return result;

@@ -314,7 +314,7 @@ public class ClAppHelper {
     }
 
     // Repeatedly sums the decimal digits until a single digit remains
-    public int getDigitCount(int n){
+    public int reduceToSingleDigit(int n){
         int sumNum=0;
         if(n>=10){
             char letter[] = String.valueOf(n).toCharArray();
@@ -323,7 +323,7 @@ public class ClAppHelper {
                 Log.e(TAG, String.valueOf(c));
                 sumNum+=Integer.parseInt(String.valueOf(c));
             }
-            sumNum =getDigitCount(sumNum);
+            sumNum =reduceToSingleDigit(sumNum);
         }else{
             sumNum=n;
         }
