@@ -31,11 +31,11 @@ public class About extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		// Not null here because setSupportActionBar was just given the toolbar.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		aboutusListView = (ListView) findViewById(R.id.about_us_list_view);
+		aboutusListView = findViewById(R.id.about_us_list_view);
 		// Rows are shown in the order they are added below.
 		aboutUsList = new ArrayList<HashMap<String, String>>();
 

@@ -25,7 +25,7 @@ public class Home extends AppCompatActivity implements AppBaseFragment.OnFragmen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, HomeFragment.newInstance("", ""))

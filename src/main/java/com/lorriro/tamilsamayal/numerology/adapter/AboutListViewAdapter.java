@@ -61,9 +61,9 @@ public class AboutListViewAdapter extends BaseAdapter implements View.OnClickLis
 					null);
 
 			viewHolder = new ViewHolderItem();
-			viewHolder.mTextTitle = (TextView) convertView
+			viewHolder.mTextTitle = convertView
 					.findViewById(R.id.about_title);
-			viewHolder.mTextValue = (TextView) convertView
+			viewHolder.mTextValue = convertView
 					.findViewById(R.id.about_value);
 			
 			

@@ -59,8 +59,8 @@ public class BasicGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			views = inflater.inflate(R.layout.grid_item_cell, null);
-			holder.txtView = (TextView) views.findViewById(R.id.grid_item_title);
-			holder.imgView = (ImageView) views.findViewById(R.id.grid_item_image);
+			holder.txtView = views.findViewById(R.id.grid_item_title);
+			holder.imgView = views.findViewById(R.id.grid_item_image);
 			views.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -99,8 +99,8 @@ public class AlphabetDetailFragment extends AppBaseFragment {
         // and the detail text keeps its layout default.
         c.moveToFirst();
 
-        TextView headingText = (TextView) view.getRootView().findViewById(R.id.txtAlphabetHeading);
-        ImageView alphabetImage = (ImageView) view.getRootView().findViewById(R.id.alphabetImage);
+        TextView headingText = view.getRootView().findViewById(R.id.txtAlphabetHeading);
+        ImageView alphabetImage = view.getRootView().findViewById(R.id.alphabetImage);
 
         if (!mParam1Letter.equalsIgnoreCase("number_health")) {
             // The key is lower-cased to form the resource name, so "A" loads drawable "a". An
@@ -117,7 +117,7 @@ public class AlphabetDetailFragment extends AppBaseFragment {
         // Each row overwrites the same TextView, so only the last row's description stays visible.
         while (!c.isAfterLast()) {
             String msg = c.getString(c.getColumnIndexOrThrow("description"));
-            TextView txtAlphabetDetail = (TextView) view.getRootView().findViewById(R.id.txtAlphabetDetail);
+            TextView txtAlphabetDetail = view.getRootView().findViewById(R.id.txtAlphabetDetail);
             txtAlphabetDetail.setText(Config.fromHtml(msg));
             c.moveToNext();
         }

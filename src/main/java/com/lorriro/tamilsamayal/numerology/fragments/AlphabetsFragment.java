@@ -74,7 +74,7 @@ public class AlphabetsFragment extends AppBaseFragment {
         setPageTitle(getResources().getString(R.string.txt_name_english_first_letter_benefit));
         View view = inflater.inflate(R.layout.fragment_alphabets, container, false);
         ClAppHelper.getInstance().loadBannerAd(view);
-        alphabetView = (GridView) view.findViewById(R.id.alphabetGrid);
+        alphabetView = view.findViewById(R.id.alphabetGrid);
         // Adapter positions follow getIcons order, and clicks map a position through
         // Config.alphabetArray. Both must keep the same order and length, or a tap opens the wrong
         // letter or indexes past the array.

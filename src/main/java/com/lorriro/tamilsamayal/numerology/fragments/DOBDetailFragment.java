@@ -132,7 +132,7 @@ public class DOBDetailFragment extends AppBaseFragment {
         int d2 = Integer.parseInt(birthDayWithoutHyphen);
         int reducedValue2 = ClAppHelper.getInstance().reduceToSingleDigit(d2);
 
-        TextView txtBirthDate = (TextView) view.getRootView().findViewById(R.id.txtBirthDate);
+        TextView txtBirthDate = view.getRootView().findViewById(R.id.txtBirthDate);
         txtBirthDate.setText(String.format(getResources().getString(R.string.txt_birth_date), mParam1Dob));
 
         DbHelper dbHelper = new DbHelper(view.getContext());
@@ -149,7 +149,7 @@ public class DOBDetailFragment extends AppBaseFragment {
         // left unchanged.
         while (!c.isAfterLast()) {
             String msg = c.getString(c.getColumnIndexOrThrow("message"));
-            TextView txtResult = (TextView) view.getRootView().findViewById(R.id.txtResult);
+            TextView txtResult = view.getRootView().findViewById(R.id.txtResult);
             txtResult.setText(Config.fromHtml(msg));
             c.moveToNext();
         }

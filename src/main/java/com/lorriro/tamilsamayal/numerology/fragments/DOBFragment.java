@@ -67,7 +67,7 @@ public class DOBFragment extends AppBaseFragment {
                              Bundle savedInstanceState) {
         setPageTitle(getResources().getString(R.string.txt_change_numerology_name));
         View view = inflater.inflate(R.layout.fragment_dob, container, false);
-        final TextView txtDob = (TextView) view.findViewById(R.id.txtDob);
+        final TextView txtDob = view.findViewById(R.id.txtDob);
         txtDob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class DOBFragment extends AppBaseFragment {
                 }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
-        Button submitBtn = (Button) view.findViewById(R.id.submitBtn);
+        Button submitBtn = view.findViewById(R.id.submitBtn);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

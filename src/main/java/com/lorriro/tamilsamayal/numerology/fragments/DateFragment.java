@@ -82,7 +82,7 @@ public class DateFragment extends AppBaseFragment {
         setPageTitle(getResources().getString(R.string.txt_dob_benefit));
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_date_benefit, container, false);
-        Button submitBtn = (Button) view.findViewById(R.id.submitBtn);
+        Button submitBtn = view.findViewById(R.id.submitBtn);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class DateFragment extends AppBaseFragment {
             dateArray.add(i);
         }
 
-        Spinner dateSpinner = (Spinner) view.findViewById(R.id.dateSpinner);
+        Spinner dateSpinner = view.findViewById(R.id.dateSpinner);
 
         ArrayAdapter<Integer> dateAdapter = new ArrayAdapter<Integer>(view.getContext(),
                 android.R.layout.simple_spinner_dropdown_item, dateArray);
@@ -155,8 +155,8 @@ public class DateFragment extends AppBaseFragment {
     }
 
     private void generateDateBenefitResult(View view) {
-        Spinner txtDay = (Spinner) view.getRootView().findViewById(R.id.dateSpinner);
-        TextView txtBirthDate = (TextView) view.getRootView().findViewById(R.id.txtBirthDate);
+        Spinner txtDay = view.getRootView().findViewById(R.id.dateSpinner);
+        TextView txtBirthDate = view.getRootView().findViewById(R.id.txtBirthDate);
         // With Integer items 1–31 this text is always digits, so parseInt below gets a valid day.
         String dateNumber = txtDay.getSelectedItem().toString().trim();
         // The chosen day is shown before validation, so it appears even on the alert path.
@@ -184,7 +184,7 @@ public class DateFragment extends AppBaseFragment {
             // previous text stays.
             while (!c.isAfterLast()) {
                 String msg = c.getString(c.getColumnIndexOrThrow("message"));
-                TextView txtResult = (TextView) view.getRootView().findViewById(R.id.txtResult);
+                TextView txtResult = view.getRootView().findViewById(R.id.txtResult);
                 txtResult.setText(Config.fromHtml(msg));
                 c.moveToNext();
             }

@@ -74,7 +74,7 @@ public class HomeFragment extends AppBaseFragment {
         //Setup AdMob
         ClAppHelper.getInstance().loadBannerAd(v);
 
-        iconGridView = (GridView)v.findViewById(R.id.iconGrid);
+        iconGridView = v.findViewById(R.id.iconGrid);
 
         adapter = new BasicGridAdapter(v.getContext(), getIcons());
         iconGridView.setAdapter(adapter);

@@ -69,7 +69,7 @@ public class LetterNumberFragment extends AppBaseFragment {
         View view = inflater.inflate(R.layout.fragment_letter_number, container, false);
         ClAppHelper.getInstance().loadBannerAd(view);
         ClAppHelper.getInstance().initPopupAd(getActivity());
-        letterNumberView = (GridView) view.findViewById(R.id.letterNumberGrid);
+        letterNumberView = view.findViewById(R.id.letterNumberGrid);
         adapter = new BasicGridAdapter(view.getContext(), getIcons());
         letterNumberView.setAdapter(adapter);
         // The root view needs focus so its key listener receives BACK.

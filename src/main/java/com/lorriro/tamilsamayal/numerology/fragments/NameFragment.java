@@ -79,7 +79,7 @@ public class NameFragment extends AppBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setPageTitle(getResources().getString(R.string.title_fragment_name));
         View v = inflater.inflate(R.layout.fragment_name_benefit, container, false);
-        Button loadData = (Button) v.findViewById(R.id.submitBtn);
+        Button loadData = v.findViewById(R.id.submitBtn);
         loadData.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -88,7 +88,7 @@ public class NameFragment extends AppBaseFragment {
             }
         });
 
-        EditText editText = (EditText) v.findViewById(R.id.editTxtName);
+        EditText editText = v.findViewById(R.id.editTxtName);
         editText.requestFocus();
         editText.setFocusableInTouchMode(true);
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -170,7 +170,7 @@ public class NameFragment extends AppBaseFragment {
         int sumNum=0;
         // v is the submit button, so the name field and the result view are looked up from the
         // root view.
-        EditText txtUserDetails = (EditText) v.getRootView().findViewById(R.id.editTxtName);
+        EditText txtUserDetails = v.getRootView().findViewById(R.id.editTxtName);
         givenName = txtUserDetails.getText().toString().trim();
 
         // The input is trimmed first, so a name made only of spaces counts as empty and only shows
@@ -213,7 +213,7 @@ public class NameFragment extends AppBaseFragment {
                 // If several rows match, each one overwrites the result text in _id order, so the
                 // last row is the one shown.
                 String message = cursor.getString(cursor.getColumnIndexOrThrow("message"));
-                TextView txtResult = (TextView) v.getRootView().findViewById(R.id.txtResult);
+                TextView txtResult = v.getRootView().findViewById(R.id.txtResult);
                 txtResult.setText(Config.fromHtml(message));
                 //Once data is shown hide the keyboard
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -58,7 +58,7 @@ public class ClAppHelper {
      * Initiate Google Admob
      */
     public void loadBannerAd(final View v){
-        final AdView adViewFinal=(AdView)v.findViewById(R.id.adView);
+        final AdView adViewFinal=v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(v.getResources().getString(R.string.test_device_id))
                 .build();
