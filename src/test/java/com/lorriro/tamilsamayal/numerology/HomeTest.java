@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Each job from the Home activity, as a user reaches it through the home grid. */
+/** Each page of the Home activity, as a user reaches it through the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Home home;
